@@ -195,7 +195,7 @@ public class UnityPlayerActivity extends Activity  implements IPurchase{
 	}
 	
 	public String PhoneNumTip() {
-		return "PhoneNumber_KeFu";
+		return PhoneNumber_KeFu;
 	}
 	
 	public String Version() {
