@@ -11,33 +11,33 @@ public final class AssetCopier {
 		File file;
 		try {
 			file = new File(context.getFilesDir(), targetFileName);
-		} catch (final Exception e1) {
-			e1.printStackTrace();
+		} catch (final Exception e) {
+			e.printStackTrace();
 			return;
 		}
 		try {
 			// An existing target is never overwritten, so a changed asset reaches the file only
 			// after the old file is deleted.
 			if (!file.exists()) {
-				// Mode 0 is the private mode. read returns -1 at the end of the stream, which ends
-				// the loop. Both streams are closed on every path.
-				try (final InputStream open = context.getAssets().open(assetFileName);
-						final FileOutputStream openFileOutput = context.openFileOutput(targetFileName, 0)) {
-					final byte[] array = new byte[1024];
+				// read returns -1 at the end of the stream, which ends the loop. Both streams are
+				// closed on every path.
+				try (final InputStream input = context.getAssets().open(assetFileName);
+						final FileOutputStream output = context.openFileOutput(targetFileName, Context.MODE_PRIVATE)) {
+					final byte[] buffer = new byte[1024];
 					while (true) {
-						final int read = open.read(array);
+						final int read = input.read(buffer);
 						if (read <= 0) {
 							break;
 						}
-						openFileOutput.write(array, 0, read);
+						output.write(buffer, 0, read);
 					}
-					openFileOutput.flush();
+					output.flush();
 				}
 			}
 		}
-		catch (Exception e2){
+		catch (Exception e){
 			// A partial copy is removed, so that the next call copies the asset again.
-			e2.printStackTrace();
+			e.printStackTrace();
 			file.delete();
 		}
 	}
