@@ -5,7 +5,7 @@ import java.lang.reflect.Method;
 public final class ReflectiveInvoker {
 	
 	public static Object invokeStatic(ClassLoader classLoader, String className, String methodName, Class[] argClasses, Object[] args){
-		return (Object)invokeMethod(classLoader, className, methodName, argClasses, args);
+		return invokeMethod(classLoader, className, methodName, argClasses, args);
 	}
 	
 	private static Object invokeMethod(final ClassLoader classLoader, final String className, final String methodName, final Class[] argClasses, final Object[] args){
@@ -15,7 +15,7 @@ public final class ReflectiveInvoker {
 			final Method declaredMethod = Class.forName(className, true, classLoader).getDeclaredMethod(methodName, argClasses);
 			declaredMethod.setAccessible(true);
 			// The null receiver limits this to static methods.
-			return declaredMethod.invoke((Object)null, args);
+			return declaredMethod.invoke(null, args);
 		} catch (Throwable t) {
 			// Rethrows the original throwable unwrapped, checked ones included, without declaring
 			// them.
