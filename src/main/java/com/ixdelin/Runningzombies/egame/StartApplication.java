@@ -13,20 +13,20 @@ public class StartApplication extends UnicomApplicationWrapper {
 	protected void attachBaseContext(Context base) {
 		super.attachBaseContext(base);
 		// Runs after super.attachBaseContext, so the base context is already attached.
-		Helper.install(StartApplication.this);
+		Helper.install(this);
 	}
 	
 	@Override
 	public void onCreate() {
 		// The parent onCreate runs only for provider type 2; other types skip it entirely.
-		if(TelephoneUtils.getProvidersType(StartApplication.this) == 2){
+		if(TelephoneUtils.getProvidersType(this) == 2){
 			super.onCreate();
 		}
 		
 		Log.i("",  "apple-进入StartApplication:onCreate函数");
 		System.loadLibrary("gugame166");
 		Log.i("",  "apple-StartApplication:onCreate1");
-		if(TelephoneUtils.getProvidersType(StartApplication.this) == 1){
+		if(TelephoneUtils.getProvidersType(this) == 1){
 			// This extra library loads only for provider type 1, after gugame166 and before the
 			// SDK hook.
 			System.loadLibrary("megjb");
