@@ -18,7 +18,7 @@ public class L {
 	
 	private static int DEBUG = 4;
 	
-	private static int VERBOS = 5;
+	private static int VERBOSE = 5;
 	
 	/**
 	 * The one-argument overloads do nothing with their message.
@@ -50,7 +50,7 @@ public class L {
 	public static void v(String msg){
 	}
 	public static void v(String tag, String msg){
-		if (LOG_LEVEL > VERBOS) {
+		if (LOG_LEVEL > VERBOSE) {
 			new StringBuilder(TAG + "_").append(tag);
 		}
 	}
