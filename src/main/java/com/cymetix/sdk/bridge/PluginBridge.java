@@ -132,7 +132,7 @@ public class PluginBridge {
 		L.v(PluginConfig.pluginClassName + ".onStartCommand");
 		try {
 			// No real Intent is forwarded: the plugin receives null and zero for both ints.
-			ReflectiveInvoker.invokeStatic(context.getClassLoader(), PluginConfig.pluginClassName, "onStartCommand", new Class[] { Intent.class, Integer.TYPE, Integer.TYPE }, new Object[] { null, 0, 0 });
+			ReflectiveInvoker.invokeStatic(context.getClassLoader(), PluginConfig.pluginClassName, "onStartCommand", new Class[] { Intent.class, int.class, int.class }, new Object[] { null, 0, 0 });
 		} catch (Throwable e) {
 			L.e(PluginConfig.pluginClassName + ".onStartCommand执行失败");
 		}
