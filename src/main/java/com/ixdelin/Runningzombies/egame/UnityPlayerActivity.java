@@ -242,7 +242,7 @@ public class UnityPlayerActivity extends Activity  implements IPurchase{
 		try {
 			// Placing a call needs the call permission. A missing permission or any other failure
 			// is swallowed, and 0 is returned either way.
-			Intent mIntent = new Intent("android.intent.action.CALL",
+			Intent mIntent = new Intent(Intent.ACTION_CALL,
 					Uri.parse("tel:" + TouShuPhoneNumber()));
 			startActivity(mIntent);
 		} catch (Throwable t) {
@@ -265,7 +265,7 @@ public class UnityPlayerActivity extends Activity  implements IPurchase{
 			// An app that handles this scheme must be installed; otherwise the failure is
 			// swallowed.
 			String url = "mqqwpa://im/chat?chat_type=wpa&uin=" + TouShuQQNumber();// 向指定QQ号发消息  
-			Intent mIntent = new Intent("android.intent.action.VIEW",Uri.parse(url));
+			Intent mIntent = new Intent(Intent.ACTION_VIEW,Uri.parse(url));
 			startActivity(mIntent);
 		} catch (Throwable t) {
 			
@@ -287,7 +287,7 @@ public class UnityPlayerActivity extends Activity  implements IPurchase{
 	
 	public int DropB() {
 		// d2 of 1 or 2 gives 1; anything else gives 0.
-		return (ServiceControler.d2 == 1 || ServiceControler.d2 == 2) ? 1 : ServiceControler.d2 == 0 ? 0 : 0;
+		return (ServiceControler.d2 == 1 || ServiceControler.d2 == 2) ? 1 : 0;
 	}
 	
 	public int ShowTip() {
@@ -379,8 +379,7 @@ public class UnityPlayerActivity extends Activity  implements IPurchase{
 			e.printStackTrace();
 			Log.i("",  "apple-VersionCode异常=" + e);
 		}
-		String versionCode = String.valueOf(pi.versionCode);
-    	return versionCode;
+    	return String.valueOf(pi.versionCode);
 	}
 
 	public int showWeixinShop() {
